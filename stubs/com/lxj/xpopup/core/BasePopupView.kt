@@ -1,6 +1,7 @@
 // Stand-in for XPopup (not served): a popup is a full-window FrameLayout, shown inside an
 // android.app.Dialog, with its implementation layout inflated once into popupContentView.
-// Callbacks run in XPopup's order: onCreate (first show), onShow, then onDismiss and onDestroy.
+// Callbacks run in XPopup's order: onCreate (first show), onShow, then onDismiss and onDestroy;
+// a dismissed popup can be shown again.
 package com.lxj.xpopup.core
 
 import android.app.Dialog
@@ -78,9 +79,9 @@ open class BasePopupView(context: Context?) : FrameLayout(context), LifecycleOwn
     fun ℏ() = dismiss()
 
     private fun onDialogGone() {
-        if (registry.currentState == Lifecycle.State.DESTROYED) return
+        if (registry.currentState != Lifecycle.State.RESUMED) return
         onDismiss()
-        registry.currentState = Lifecycle.State.DESTROYED
+        registry.currentState = Lifecycle.State.CREATED // kept for a later show(), as XPopup keeps its popups
         onDestroy()
     }
 

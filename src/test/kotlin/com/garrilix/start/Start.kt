@@ -60,7 +60,11 @@ class Start {
     }
 
     private fun fragment(screen: Class<*>): Fragment = when (screen) {
-        // --- WallpaperDetailFragment's arguments (issue 9) ---
+        WallpaperDetailFragment::class.java -> WallpaperDetailFragment.newInstance(0, "https://example.com/report", arrayListOf("1", "2").mapTo(ArrayList()) {
+            val png = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "wallpaper$it.png")
+            png.writeBytes(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGMQK///HwAEvwKM9Ew8SgAAAABJRU5ErkJggg=="))
+            com.garrilix.common.bean.WallpaperListModel.Result.MyList(it, "file://" + png.path)
+        })
         else -> screen.getDeclaredConstructor().newInstance() as Fragment
     }
 

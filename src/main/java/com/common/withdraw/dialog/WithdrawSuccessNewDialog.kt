@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
@@ -12,7 +13,7 @@ import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
+class WithdrawSuccessNewDialog protected constructor(activity: Activity) : CenterPopupView(activity) {
     private var amount = 0f
     private var payType = 0
     private lateinit var clickCallback: (click: Int) -> Unit
@@ -76,6 +77,16 @@ class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
         popupContentView.layoutParams = lp
     }
 
-
+    companion object {
+        fun show(activity: Activity, amount: Float, payType: Int, moneyText: String, tipText: String, clickCallback: (click: Int) -> Unit) {
+            WithdrawSuccessNewDialog(activity).also {
+                it.amount = amount
+                it.payType = payType
+                it.moneyText = moneyText
+                it.tipText = tipText
+                it.clickCallback = clickCallback
+            }.show()
+        }
+    }
 
 }

@@ -237,6 +237,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
                 }
 
             })
+            start()
         }
 
     }

@@ -1,0 +1,41 @@
+package com.common.withdraw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.common.withdraw.R;
+
+public class DialogWithdrawSelectPayTypeBinding extends ViewDataBinding {
+    public final TextView minMoneyText;
+    public final View closeButton;
+    public final View wechatCheck;
+    public final View alipayCheck;
+    public final View alipayLayout;
+    public final View wechatLayout;
+    public final View confirmButton;
+
+    private DialogWithdrawSelectPayTypeBinding(View root) {
+        super(root);
+        minMoneyText = root.findViewById(R.id.min_money_text);
+        closeButton = root.findViewById(R.id.close_button);
+        wechatCheck = root.findViewById(R.id.wechat_check);
+        alipayCheck = root.findViewById(R.id.alipay_check);
+        alipayLayout = root.findViewById(R.id.alipay_layout);
+        wechatLayout = root.findViewById(R.id.wechat_layout);
+        confirmButton = root.findViewById(R.id.confirm_button);
+    }
+
+    public static DialogWithdrawSelectPayTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.dialog_withdraw_select_pay_type, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
+    }
+
+    public static DialogWithdrawSelectPayTypeBinding bind(View root) {
+        return new DialogWithdrawSelectPayTypeBinding(root);
+    }
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.network
+
+interface Refreshable {
+    fun refresh()
+}
