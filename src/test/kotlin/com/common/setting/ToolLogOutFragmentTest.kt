@@ -4,14 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.common.setting.ui.fragment.ToolLogOutFragment
 import com.garrilix.common.network.ApiService
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.start.launchPage
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.*
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +19,7 @@ class ToolLogOutFragmentTest {
 
     @Test
     fun cancelsAccountThroughBothDialogs() {
-        val app = RuntimeEnvironment.getApplication()
-        BaseReplaceFragmentActivity.launch(ToolLogOutFragment(), app)
-        val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = launchPage(ToolLogOutFragment()).get()
         val button = activity.findViewById<View>(R.id.btn_log_out)
 
         button.performClick()

@@ -3,16 +3,12 @@ package com.common.withdraw
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
-import com.common.withdraw.dialog.WithdrawSuccessNewDialog
-import com.common.withdraw.dialog.WithdrawTipDialog
+import com.common.withdraw.dialog.*
 import com.ralrolio.common_business.redenveloprain.dialog.RedWithdrawDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 

@@ -6,20 +6,18 @@ import android.graphics.Color
 import android.os.BatteryManager.*
 import android.os.Looper
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
+import android.widget.*
 import androidx.fragment.app.Fragment
 import com.common.web.activity.ToolWebActivity
 import com.garrilix.common.app.appViewModel
 import com.garrilix.hycd.ui.fragment.*
 import com.garrilix.hycd.widget.BatteryView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.start.launchPage
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +32,7 @@ class BatteryToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun open(fragment: Fragment): Activity {
-        BaseReplaceFragmentActivity.launch(fragment, app)
-        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun open(fragment: Fragment): Activity = launchPage(fragment).get()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

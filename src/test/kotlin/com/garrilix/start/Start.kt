@@ -3,27 +3,30 @@ package com.garrilix.start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import org.robolectric.RuntimeEnvironment
 import com.common.setting.ui.fragment.ToolLogOutFragment
 import com.common.web.activity.ToolWebActivity
-import com.garrilix.hycd.ui.fragment.ChargeStatusFragment
-import com.garrilix.hycd.ui.fragment.ToolBoxFragment
-import com.garrilix.hycd.ui.fragment.ToolMainFragment
+import com.garrilix.common.bean.WallpaperListModel.Result.MyList
+import com.garrilix.hycd.ui.fragment.*
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.garrilix.walk.home.fragment.AnswerPicGuessIdiomFragment
-import com.garrilix.walk.home.fragment.WallpaperDetailFragment
+import com.garrilix.walk.home.fragment.*
 import com.ralrolio.common_business.ninelottery.ui.NineLotteryFragment
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+
+/** Opens [fragment] as the app does: BaseReplaceFragmentActivity.launch, then the activity it starts. */
+fun launchPage(fragment: Fragment): ActivityController<BaseReplaceFragmentActivity> {
+    BaseReplaceFragmentActivity.launch(fragment, RuntimeEnvironment.getApplication())
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup()
+}
 
 /**
  * The start: `mvn -q test -Dtest=Start -Dscreen=<class>` (plus `-Durl=` for ToolWebActivity)
@@ -46,9 +49,7 @@ class Start {
                 .putExtra("URL", System.getProperty("url")).putExtra("IS_SHOW_BACK", true)
             Robolectric.buildActivity(ToolWebActivity::class.java, intent).setup().get()
         } else {
-            BaseReplaceFragmentActivity.launch(fragment(screen), RuntimeEnvironment.getApplication())
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+            launchPage(fragment(screen)).get()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         println("== ${screen.simpleName}")
@@ -60,11 +61,8 @@ class Start {
     }
 
     private fun fragment(screen: Class<*>): Fragment = when (screen) {
-        WallpaperDetailFragment::class.java -> WallpaperDetailFragment.newInstance(0, "https://example.com/report", arrayListOf("1", "2").mapTo(ArrayList()) {
-            val png = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "wallpaper$it.png")
-            png.writeBytes(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGMQK///HwAEvwKM9Ew8SgAAAABJRU5ErkJggg=="))
-            com.garrilix.common.bean.WallpaperListModel.Result.MyList(it, "file://" + png.path)
-        })
+        WallpaperDetailFragment::class.java -> WallpaperDetailFragment.newInstance(0, "https://example.com/report",
+            arrayListOf("1", "2").mapTo(ArrayList()) { MyList(it, "android.resource://com.garrilix.app/mipmap/idiom_pic_$it") })
         else -> screen.getDeclaredConstructor().newInstance() as Fragment
     }
 

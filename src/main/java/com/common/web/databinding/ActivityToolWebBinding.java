@@ -1,8 +1,6 @@
 package com.common.web.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,12 +18,6 @@ public class ActivityToolWebBinding extends ViewDataBinding {
         ivBack = root.findViewById(R.id.iv_back);
         webView = root.findViewById(R.id.web_view);
         progressBar = root.findViewById(R.id.progress_bar);
-    }
-
-    public static ActivityToolWebBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.activity_tool_web, parent, false);
-        if (attach) parent.addView(root);
-        return bind(root);
     }
 
     public static ActivityToolWebBinding bind(View root) {

@@ -1,8 +1,6 @@
 package com.common.withdraw.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -27,12 +25,6 @@ public class DialogWithdrawSelectPayTypeBinding extends ViewDataBinding {
         alipayLayout = root.findViewById(R.id.alipay_layout);
         wechatLayout = root.findViewById(R.id.wechat_layout);
         confirmButton = root.findViewById(R.id.confirm_button);
-    }
-
-    public static DialogWithdrawSelectPayTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.dialog_withdraw_select_pay_type, parent, false);
-        if (attach) parent.addView(root);
-        return bind(root);
     }
 
     public static DialogWithdrawSelectPayTypeBinding bind(View root) {

@@ -1,8 +1,6 @@
 package com.common.withdraw.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,12 +23,6 @@ public class DialogWithdrawSuccessNewBinding extends ViewDataBinding {
         moneyText = root.findViewById(R.id.money_text);
         primaryButton = root.findViewById(R.id.primary_button);
         secondaryButton = root.findViewById(R.id.secondary_button);
-    }
-
-    public static DialogWithdrawSuccessNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.dialog_withdraw_success_new, parent, false);
-        if (attach) parent.addView(root);
-        return bind(root);
     }
 
     public static DialogWithdrawSuccessNewBinding bind(View root) {

@@ -1,8 +1,6 @@
 package com.common.withdraw.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,12 +19,6 @@ public class DialogWithdrawTipBinding extends ViewDataBinding {
         contentTv = root.findViewById(R.id.content_tv);
         closeButton = root.findViewById(R.id.close_button);
         confirmButton = root.findViewById(R.id.confirm_button);
-    }
-
-    public static DialogWithdrawTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.dialog_withdraw_tip, parent, false);
-        if (attach) parent.addView(root);
-        return bind(root);
     }
 
     public static DialogWithdrawTipBinding bind(View root) {

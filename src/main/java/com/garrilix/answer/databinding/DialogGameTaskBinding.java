@@ -1,8 +1,6 @@
 package com.garrilix.answer.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -31,12 +29,6 @@ public class DialogGameTaskBinding extends ViewDataBinding {
         tvTabSecond = root.findViewById(R.id.tv_tab_second);
         refreshLayout = root.findViewById(R.id.refresh_layout);
         recyclerView = root.findViewById(R.id.recycler_view);
-    }
-
-    public static DialogGameTaskBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_game_task, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
     }
 
     public static DialogGameTaskBinding bind(View root) {

@@ -1,8 +1,6 @@
 package com.garrilix.walk.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,10 +28,6 @@ public class LayoutRewardTopBarBinding extends ViewDataBinding {
         gpExp = root.findViewById(R.id.gp_exp);
         anchorView1 = tvMoney;
         anchorView2 = progressBar;
-    }
-
-    public static LayoutRewardTopBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.layout_reward_top_bar, parent, attach));
     }
 
     public static LayoutRewardTopBarBinding bind(View view) {

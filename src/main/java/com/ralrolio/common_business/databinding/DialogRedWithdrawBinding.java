@@ -1,8 +1,6 @@
 package com.ralrolio.common_business.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,12 +17,6 @@ public class DialogRedWithdrawBinding extends ViewDataBinding {
         tvWithdrawType = root.findViewById(R.id.tv_withdraw_type);
         ivClose = root.findViewById(R.id.iv_close);
         ensureTv = root.findViewById(R.id.ensure_tv);
-    }
-
-    public static DialogRedWithdrawBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.dialog_red_withdraw, parent, false);
-        if (attach) parent.addView(root);
-        return bind(root);
     }
 
     public static DialogRedWithdrawBinding bind(View root) {

@@ -1,6 +1,5 @@
 package com.ralrolio.common_business.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -43,12 +42,6 @@ public class FragmentNineLotteryBinding extends ViewDataBinding {
         llBottomAd = root.findViewById(R.id.ll_bottom_ad);
         layoutEmpty = root.findViewById(R.id.layout_empty);
         lottieAnimationView = root.findViewById(R.id.lottie_animation_view);
-    }
-
-    public static FragmentNineLotteryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_nine_lottery, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
     }
 
     public static FragmentNineLotteryBinding bind(View view) {

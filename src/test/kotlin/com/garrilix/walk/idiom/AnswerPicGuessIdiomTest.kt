@@ -1,27 +1,21 @@
 package com.garrilix.walk.idiom
 
-import android.os.Looper
-import android.os.Vibrator
+import android.os.*
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
-import com.garrilix.walk.home.adapter.PicGuessIdiomAdapter
-import com.garrilix.walk.home.adapter.PicGuessIdiomAnswerAdapter
+import com.garrilix.walk.home.adapter.*
 import com.garrilix.walk.home.fragment.AnswerPicGuessIdiomFragment
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import com.garrilix.start.launchPage
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import unnamed.SpUtils
 import java.time.Duration
 
@@ -35,9 +29,7 @@ class AnswerPicGuessIdiomTest {
     private val tiles get() = db.rvAnswer.adapter as PicGuessIdiomAnswerAdapter
 
     private fun launch() {
-        val app = RuntimeEnvironment.getApplication()
-        BaseReplaceFragmentActivity.launch(AnswerPicGuessIdiomFragment(), app)
-        controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        controller = launchPage(AnswerPicGuessIdiomFragment())
         page = controller.get().supportFragmentManager.fragments[0] as AnswerPicGuessIdiomFragment
         idle(50)
     }

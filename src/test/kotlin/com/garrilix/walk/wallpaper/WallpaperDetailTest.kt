@@ -1,35 +1,28 @@
 package com.garrilix.walk.wallpaper
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.Manifest.permission.*
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import com.garrilix.common.bean.WallpaperListModel.Result.MyList
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.WebReportActivity
 import com.garrilix.walk.home.adapter.WallpaperDetailAdapter
 import com.garrilix.walk.home.fragment.WallpaperDetailFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.garrilix.start.launchPage
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.io.File
+import java.io.*
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +33,7 @@ class WallpaperDetailTest {
         val list = arrayListOf("w1", "w2", "w3").mapTo(ArrayList()) {
             MyList(it, "file://" + File(app.cacheDir, "$it.png").apply { writeText("picture $it") }.path)
         }
-        BaseReplaceFragmentActivity.launch(WallpaperDetailFragment.newInstance(position, "https://example.com/report", list), app)
-        val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = launchPage(WallpaperDetailFragment.newInstance(position, "https://example.com/report", list)).get()
         idle()
         return activity to activity.findViewById<ViewGroup>(R.id.rvContainer).getChildAt(0) as RecyclerView
     }
@@ -53,15 +45,10 @@ class WallpaperDetailTest {
     private fun click(rv: RecyclerView, position: Int, id: Int) = page(rv, position, id).performClick().also { idle() }
 
     @Test
-    fun opensOnTheGivenWallpaper() {
+    fun opensOnTheGivenWallpaperAndTappingItTogglesFullScreenForAllPages() {
         val (_, rv) = open(1)
         assertEquals(1, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertEquals(3, rv.adapter!!.itemCount)
-    }
-
-    @Test
-    fun tappingThePictureTogglesFullScreenForAllPages() {
-        val (_, rv) = open(1)
         click(rv, 1, R.id.ivWallpaperDetail)
         assertTrue((rv.adapter as WallpaperDetailAdapter).data.all { it.isShowAllScreen })
         assertEquals(View.GONE, page(rv, 1, R.id.llDownload).visibility)

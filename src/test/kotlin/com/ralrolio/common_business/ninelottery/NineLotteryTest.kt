@@ -1,30 +1,22 @@
 package com.ralrolio.common_business.ninelottery
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieTask
+import android.view.*
+import android.widget.*
+import com.airbnb.lottie.*
 import com.garrilix.common.bean.walk.GoldCloseEvent
 import com.garrilix.common.network.ApiService
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.ralrolio.common_business.R
 import com.ralrolio.common_business.ninelottery.ui.NineLotteryFragment
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import com.garrilix.start.launchPage
+import org.greenrobot.eventbus.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import unnamed.AppConfigSpUtils
 import java.time.Duration
 import java.util.concurrent.Executor
@@ -46,9 +38,7 @@ class NineLotteryTest {
     }
 
     private fun open() {
-        BaseReplaceFragmentActivity.launch(NineLotteryFragment(), RuntimeEnvironment.getApplication())
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        activity = launchPage(NineLotteryFragment()).get()
         page = activity.supportFragmentManager.fragments[0] as NineLotteryFragment
         idle(1)
     }
@@ -72,17 +62,6 @@ class NineLotteryTest {
         closed = event
     }
 
-    @Test
-    fun drawToGold() {
-        only(1)
-        open()
-        assertEquals("3", count())
-        draw()
-        assertEquals("2", count())
-        val grid = view<ViewGroup>(R.id.lv_prize)
-        assertEquals(1, (0 until 9).count { grid.getChildAt(it).isActivated })
-        assertTrue(texts().contains("+50金币"))
-    }
 
     @Test
     fun withdrawPrizeToSuccessDialog() {
@@ -136,11 +115,16 @@ class NineLotteryTest {
     }
 
     @Test
-    fun closeReportsGoldOfSelfClosedDialog() {
+    fun drawToGoldThenCloseReportsTheGoldOfTheSelfClosedDialog() {
         only(1)
         AppConfigSpUtils.putBoolean("KEY_AUTO_LOTTERY", false)
         open()
+        assertEquals("3", count())
         draw()
+        assertEquals("2", count())
+        val grid = view<ViewGroup>(R.id.lv_prize)
+        assertEquals(1, (0 until 9).count { grid.getChildAt(it).isActivated })
+        assertTrue(texts().contains("+50金币"))
         idle(4)
         EventBus.getDefault().register(this)
         view<View>(R.id.title_bar).performClick()

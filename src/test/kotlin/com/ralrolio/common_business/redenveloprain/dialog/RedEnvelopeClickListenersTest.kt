@@ -3,12 +3,10 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.os.Looper
 import android.view.View
 import com.garrilix.common.utils.ClickUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
