@@ -1,7 +1,7 @@
 package com.garrilix.common.bean.walk
 
-/** Asks the home page to refresh the entry at [position]. */
-class RefreshHomeEvent(val position: Int) {
+/** Asks the home page to refresh one of its entries. */
+class RefreshHomeEvent {
     companion object {
         const val POSITION_NINE_LOTTERY = 9
     }
