@@ -54,6 +54,9 @@ class WallpaperDetailTest {
         assertEquals(View.GONE, page(rv, 1, R.id.llDownload).visibility)
         click(rv, 1, R.id.ivWallpaperDetail)
         assertEquals(View.VISIBLE, page(rv, 1, R.id.llDownload).visibility)
+        rv.scrollToPosition(2).also { idle() }
+        click(rv, 2, R.id.ivWallpaperDetail) // the page being viewed stays
+        assertEquals(2, (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test

@@ -243,12 +243,13 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
     }
 
     /**
-     * Replaces the adapter data with wallpaperList and jumps back to the position the screen
-     * opened on. Each observer emission, including a full-screen toggle, scrolls there again.
+     * Replaces the adapter data with wallpaperList. Only the first fill jumps to the position the
+     * screen opened on; later emissions keep the page being viewed.
      */
     private fun refreshAdapter() {
+        val firstFill = wallpaperAdapter.data.isEmpty()
         wallpaperAdapter.setList(wallpaperList)
-        rvWallpaper.scrollToPosition(initialPosition)
+        if (firstFill) rvWallpaper.scrollToPosition(initialPosition)
     }
 
     // 点击回调区域...
