@@ -3,14 +3,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class MakePaymentDialog2CheckedClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class MakePaymentDialog2CheckedClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val args = this.args
         // Args must be the target, the clicked View, then the JoinPoint.
-        `MakePaymentDialog$2`.onCheckedClick(args[0] as `MakePaymentDialog$2`, args[1] as View, args[2] as JoinPoint)
+        `MakePaymentDialog$2`.onCheckedClick(state[0] as `MakePaymentDialog$2`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

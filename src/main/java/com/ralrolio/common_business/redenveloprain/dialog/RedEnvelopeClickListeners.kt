@@ -3,8 +3,8 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 import com.garrilix.common.utils.ClickUtils
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.runtime.reflect.Factory
-import unnamed.AspectClosure
 
 /**
  * A click listener of the red-envelope-rain dialogs: a click runs its checked-click closure, which
@@ -12,7 +12,7 @@ import unnamed.AspectClosure
  */
 abstract class RedEnvelopeClickListener(
     internal val body: (View) -> Unit,
-    private val checkedClick: (Array<Any?>) -> AspectClosure,
+    private val checkedClick: (Array<Any?>) -> AroundClosure,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val args = arrayOf<Any?>(this, view, Factory.makeJP(null, this, this, view))
@@ -20,7 +20,7 @@ abstract class RedEnvelopeClickListener(
     }
 }
 
-internal fun checkedClick(click: (Array<Any?>) -> AspectClosure, self: RedEnvelopeClickListener, view: View, jp: JoinPoint) {
+internal fun checkedClick(click: (Array<Any?>) -> AroundClosure, self: RedEnvelopeClickListener, view: View, jp: JoinPoint) {
     val args = arrayOf<Any?>(self, view, jp)
     if (ClickUtils.canClick()) click(args).run(args)
 }

@@ -3,14 +3,11 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedFallResultAdDialog3CheckedClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedFallResultAdDialog3CheckedClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        // The stored array shadows the run parameter, which this closure never reads.
-        val args = this.args
-        `RedFallResultAdDialog$3`.onCheckedClick(args[0] as `RedFallResultAdDialog$3`, args[1] as View, args[2] as JoinPoint)
+        `RedFallResultAdDialog$3`.onCheckedClick(state[0] as `RedFallResultAdDialog$3`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

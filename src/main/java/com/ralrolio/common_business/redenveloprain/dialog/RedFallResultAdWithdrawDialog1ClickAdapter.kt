@@ -3,14 +3,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedFallResultAdWithdrawDialog1ClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedFallResultAdWithdrawDialog1ClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val args = this.args
         // Always returns null after the call, since the handler yields no value.
-        `RedFallResultAdWithdrawDialog$1`.onClick(args[0] as `RedFallResultAdWithdrawDialog$1`, args[1] as View, args[2] as JoinPoint)
+        `RedFallResultAdWithdrawDialog$1`.onClick(state[0] as `RedFallResultAdWithdrawDialog$1`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

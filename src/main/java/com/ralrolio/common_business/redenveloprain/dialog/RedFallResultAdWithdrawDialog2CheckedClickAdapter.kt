@@ -3,14 +3,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedFallResultAdWithdrawDialog2CheckedClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedFallResultAdWithdrawDialog2CheckedClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val args = this.args
         // Always returns null after the call, since the handler yields no value.
-        `RedFallResultAdWithdrawDialog$2`.onCheckedClick(args[0] as `RedFallResultAdWithdrawDialog$2`, args[1] as View, args[2] as JoinPoint)
+        `RedFallResultAdWithdrawDialog$2`.onCheckedClick(state[0] as `RedFallResultAdWithdrawDialog$2`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

@@ -3,14 +3,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedFallResultAdWithdrawDialog2ClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedFallResultAdWithdrawDialog2ClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val args = this.args
         // Args must be the target, the clicked View, then the JoinPoint, or casting throws.
-        `RedFallResultAdWithdrawDialog$2`.onClick(args[0] as `RedFallResultAdWithdrawDialog$2`, args[1] as View, args[2] as JoinPoint)
+        `RedFallResultAdWithdrawDialog$2`.onClick(state[0] as `RedFallResultAdWithdrawDialog$2`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

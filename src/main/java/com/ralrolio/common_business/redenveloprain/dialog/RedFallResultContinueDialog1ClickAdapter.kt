@@ -3,14 +3,11 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedFallResultContinueDialog1ClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedFallResultContinueDialog1ClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        // Reads the stored array; the run parameter of the same name is ignored.
-        val args = this.args
-        `RedFallResultContinueDialog$1`.onClick(args[0] as `RedFallResultContinueDialog$1`, args[1] as View, args[2] as JoinPoint)
+        `RedFallResultContinueDialog$1`.onClick(state[0] as `RedFallResultContinueDialog$1`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

@@ -3,14 +3,12 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedWaitFirstWithdrawDialog2CheckedClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedWaitFirstWithdrawDialog2CheckedClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val args = this.args
         // Args order is target, View, JoinPoint; any other order throws ClassCastException.
-        `RedWaitFirstWithdrawDialog$2`.onCheckedClick(args[0] as `RedWaitFirstWithdrawDialog$2`, args[1] as View, args[2] as JoinPoint)
+        `RedWaitFirstWithdrawDialog$2`.onCheckedClick(state[0] as `RedWaitFirstWithdrawDialog$2`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }

@@ -3,13 +3,11 @@ package com.ralrolio.common_business.redenveloprain.dialog
 import android.view.View
 
 import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-import unnamed.AspectClosure
-
-class RedWaitWithdrawDialog2CheckedClickAdapter(args: Array<Any?>) : AspectClosure(args) {
+class RedWaitWithdrawDialog2CheckedClickAdapter(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
-        val args = this.args
-        `RedWaitWithdrawDialog$2`.onCheckedClick(args[0] as `RedWaitWithdrawDialog$2`, args[1] as View, args[2] as JoinPoint)
+        `RedWaitWithdrawDialog$2`.onCheckedClick(state[0] as `RedWaitWithdrawDialog$2`, state[1] as View, state[2] as JoinPoint)
         return null
     }
 }
