@@ -30,7 +30,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
     }
 
     private fun updateBattery(charging: Boolean) {
-        val b = BatteryUtil.getBatteryLevel(appContext)
+        val level = BatteryUtil.getBatteryLevel(appContext)
         // Stored in the view model because the layout is bound to it through setViewModel.
         mViewModel.charging.value = charging
         if (charging) {
@@ -38,20 +38,20 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         } else {
             mDatabind.batteryView.stopAnimation()
         }
-        mDatabind.batteryView.setProgress(b)
+        mDatabind.batteryView.setProgress(level)
         // 31–100 is green and 21–30 is orange. Everything else, 0–20 or any value outside 0..100,
         // falls to red.
-        if (b in 31..100) {
+        if (level in 31..100) {
             // 绿色
             mDatabind.batteryView.setProgressColor(Color.parseColor("#00FF00"))
-        } else if (b in 21..30) {
+        } else if (level in 21..30) {
             // 橙色
             mDatabind.batteryView.setProgressColor(Color.parseColor("#FF5722"))
         } else {
             // 红色
             mDatabind.batteryView.setProgressColor(Color.parseColor("#FF0000"))
         }
-        val str = SpannableStringBuilder("当前电量为：$b%")
+        val str = SpannableStringBuilder("当前电量为：$level%")
         SpanUtil.setTextSize(str, 15, "当前电量为：")
         mDatabind.tvBatteryLevel.text = str
         // Remaining time is recomputed on every battery update.

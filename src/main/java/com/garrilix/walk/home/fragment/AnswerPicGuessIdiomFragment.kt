@@ -62,7 +62,7 @@ import unnamed.TranslucentUtils
  */
 class AnswerPicGuessIdiomFragment :
     BaseDbFragment<AnswerPicGuessIdiomViewModel, FragmentAnswerPicGuessIdiomBinding>() {
-    private var wrongAnswerCount = 0
+    private var nextDialogCount = 0
     private var kdcAdRate = 5
 
     private var bestRewardPresenter: BestInterFullRewardAdPresenter? = null
@@ -78,7 +78,7 @@ class AnswerPicGuessIdiomFragment :
 
     private var rightAnswer = ""
 
-    private var selectedIndex = -1
+    private var chargedQuestionId = -1
     private var questionId = 0
     private var tipNum = 0
     private var removeInterferenceNum = 0
@@ -123,20 +123,19 @@ class AnswerPicGuessIdiomFragment :
                 } else {
                     var removeCount = 0
                     for (i in 0 until idiomAnswerAdapter.data.size) {
-                        // canRemove is true when the tile must be skipped: it is already removed
-                        // or its character occurs in the answer.
-                        var canRemove = false
+                        // Skips a tile that is already removed or whose character is in the answer.
+                        var skipTile = false
                         if (idiomAnswerAdapter.data[i].isRemoved) {
-                            canRemove = true
+                            skipTile = true
                         } else {
                             for (j in 0 until rightAnswer.length) {
                                 if (idiomAnswerAdapter.data[i].word == rightAnswer[j].toString()) {
-                                    canRemove = true
+                                    skipTile = true
                                 }
                             }
                         }
 
-                        if (!canRemove) {
+                        if (!skipTile) {
                             idiomAnswerAdapter.data[i].isRemoved = true
                             removeCount++
                         }
@@ -169,7 +168,7 @@ class AnswerPicGuessIdiomFragment :
 
         fun onTipClick() {
             Analytics.getInstance().track(App.pageKey, "ktc_tipbtn_click")
-            // A free tip is charged once per question: selectedIndex remembers the question id
+            // A free tip is charged once per question: chargedQuestionId remembers the question id
             // already charged, so reopening the tip dialog on that question costs nothing. Answers
             // shorter than 4 characters show no dialog and charge nothing.
             if (mViewModel.tipCount.value.toString().toInt() > 0) {
@@ -178,8 +177,8 @@ class AnswerPicGuessIdiomFragment :
                     return
                 }
                 showTipsDialog(rightAnswer)
-                if (selectedIndex != questionId) {
-                    selectedIndex = questionId
+                if (chargedQuestionId != questionId) {
+                    chargedQuestionId = questionId
                     SpUtils.putInt(
                         "PIC_GUESS_IDIOM_TIPS_FREE",
                         getToolCount(1) - 1
@@ -322,10 +321,10 @@ class AnswerPicGuessIdiomFragment :
 
     private fun showTipsDialog(rightAnswer: String) {
         val builder = XPopup.Builder(mActivity)
-        val showDialog = PicGuessIdiomTipsDialog(mActivity, rightAnswer) {
+        val tipsDialog = PicGuessIdiomTipsDialog(mActivity, rightAnswer) {
         }
-        builder.asCustom(showDialog)
-        showDialog.show()
+        builder.asCustom(tipsDialog)
+        tipsDialog.show()
     }
 
     /**
@@ -364,7 +363,7 @@ class AnswerPicGuessIdiomFragment :
         for (idx in 0 until guessIdiomAdapter.data.size) {
             val isAnswerIdx = guessIdiomAdapter.data[idx].status == 1
             if (isAnswerIdx) {
-                val prevWord = idiomAnswerAdapter.data[position].word
+                val tappedWord = idiomAnswerAdapter.data[position].word
                 if (!TextUtils.isEmpty(guessIdiomAdapter.data[idx].word)) {
                     // If the slot already holds a character, the first tile with the same
                     // character becomes selectable again, which frees it.
@@ -385,7 +384,7 @@ class AnswerPicGuessIdiomFragment :
                 for (i in guessIdiomAdapter.data.indices) {
                     if (TextUtils.isEmpty(guessIdiomAdapter.data[i].word)) {
                         allSelected = false
-                        currentAnswer += prevWord
+                        currentAnswer += tappedWord
                     } else {
                         currentAnswer += guessIdiomAdapter.data[i].word
                     }
@@ -424,7 +423,7 @@ class AnswerPicGuessIdiomFragment :
                         for (i in 0 until idiomAnswerAdapter.data.size) {
                             idiomAnswerAdapter.data[i].isSelectable = true
                         }
-                        vibrate2(mActivity)
+                        vibrate(mActivity)
                     }
                 } else {
                     // The search goes forward from the filled slot first and then wraps to slot 0.
@@ -483,8 +482,8 @@ class AnswerPicGuessIdiomFragment :
         progressBar.progress = rewardBean.current_level_exp ?: 0
 
         // Elvis binds tighter than <=, so a null exp counts as 0 and hides the exp group.
-        val isLevel = rewardBean.exp ?: 0 <= 0
-        if (isLevel) {
+        val noExp = rewardBean.exp ?: 0 <= 0
+        if (noExp) {
             rewardBar.gpExp.gone()
         } else {
             rewardBar.gpExp.visible()
@@ -582,7 +581,7 @@ class AnswerPicGuessIdiomFragment :
     private fun showNextDialog(index: String) {
         // Counts every next dialog shown. maybeShowInterAd shows an interstitial once the count
         // reaches kdcAdRate, then resets it.
-        wrongAnswerCount++
+        nextDialogCount++
         val builder = XPopup.Builder(mActivity)
         builder.ಽ(false)
         builder.ᲅ(Color.parseColor("#CC000000"))
@@ -598,16 +597,16 @@ class AnswerPicGuessIdiomFragment :
     }
 
     private fun maybeShowInterAd() {
-        if (wrongAnswerCount >= kdcAdRate) {
+        if (nextDialogCount >= kdcAdRate) {
             showInterAd(1107)
-            wrongAnswerCount = 0
+            nextDialogCount = 0
         }
     }
 
     /**
      * Pattern: no initial wait, then a 500 ms vibration; -1 means the pattern does not repeat.
      */
-    private fun vibrate2(context: Context) {
+    private fun vibrate(context: Context) {
         (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
             longArrayOf(0, 500), -1
         )

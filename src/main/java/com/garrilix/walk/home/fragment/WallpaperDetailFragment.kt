@@ -62,7 +62,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
     private var clickedPosition: Int = 0
     private var downloading: Boolean = false
     private var wallpaperList: ArrayList<WallpaperListModel.Result.MyList> = ArrayList()
-    private lateinit var diyPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private val wallpaperAdapter by lazy { WallpaperDetailAdapter() }
     private val rvWallpaper by lazy { RecyclerView(mActivity) }
     private val snapHelper by lazy { PagerSnapHelper() }
@@ -89,15 +89,13 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
             }
         })
         // 动态权限申请
-        diyPermissionLauncher =
+        permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-                // Entries whose value is true are the permissions the user granted; they are the
-                // ones collected into the keys below.
-                val ungrantedPermissions = it.filter { map -> map.value }
-                val ungrantedKeys = ungrantedPermissions.mapNotNullTo(ArrayList()){list->list.key}
+                val grantedPermissions = it.filter { map -> map.value }
+                val grantedKeys = grantedPermissions.mapNotNullTo(ArrayList()){entry->entry.key}
                 // The download starts only when every requested permission came back granted. An
                 // empty result also passes, because zero equals zero.
-                if (ungrantedKeys.size == it.size) {
+                if (grantedKeys.size == it.size) {
                     startDownload()
                 } else {
                     ToastUtils.showTip("下载图片需要读取多媒体文件才能正常使用！")
@@ -113,10 +111,10 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         super.createObserver()
         // Marks every wallpaper whose id appears in the downloaded ids. Flags are only ever set
         // here, never cleared, and the check costs wallpapers × downloaded ids.
-        mViewModel.downloadedLive().observe(viewLifecycleOwner) { downloadedLive ->
+        mViewModel.downloadedLive().observe(viewLifecycleOwner) { downloadedIds ->
             wallpaperList.forEachIndexed { wallpaperIndex, _ ->
-                downloadedLive.forEachIndexed { downloadIndex, _ ->
-                    if (wallpaperList[wallpaperIndex].id == downloadedLive[downloadIndex]) {
+                downloadedIds.forEachIndexed { downloadIndex, _ ->
+                    if (wallpaperList[wallpaperIndex].id == downloadedIds[downloadIndex]) {
                         wallpaperList[wallpaperIndex].isDownload = true
                     }
                 }
@@ -201,7 +199,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         ) {
             // Both permissions are requested again even if only one is missing; the result
             // callback decides whether to download.
-            diyPermissionLauncher.launch(
+            permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

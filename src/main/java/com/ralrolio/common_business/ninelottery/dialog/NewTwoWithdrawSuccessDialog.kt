@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralrolio.common_business.R
 
-/** [withdrawCount] yuan was paid, to Alipay when [withdrawType] is 2, else WeChat; the callback runs when it closes. */
+/** [withdrawMoney] yuan was paid, to Alipay when [withdrawType] is 2, else WeChat; the callback runs when it closes. */
 @SuppressLint("ViewConstructor")
 class NewTwoWithdrawSuccessDialog(
     activity: Activity,
-    private val withdrawCount: String,
+    private val withdrawMoney: String,
     private val withdrawType: Int,
     private val callback: () -> Unit
 ) : CenterPopupView(activity) {
@@ -21,7 +21,7 @@ class NewTwoWithdrawSuccessDialog(
         super.onCreate()
         contentView.findViewById<TextView>(R.id.tv_dialog_title).text = "提现成功"
         contentView.findViewById<TextView>(R.id.tv_dialog_text).text =
-            "+${withdrawCount}元\n已到账" + if (withdrawType == 2) "支付宝" else "微信"
+            "+${withdrawMoney}元\n已到账" + if (withdrawType == 2) "支付宝" else "微信"
         contentView.findViewById<TextView>(R.id.tv_dialog_ok).apply {
             text = "继续抽奖"
             setOnClickListener { dismiss() }
@@ -33,8 +33,8 @@ class NewTwoWithdrawSuccessDialog(
     }
 
     companion object {
-        fun show(activity: Activity, withdrawCount: String, a: Int, b: Int, withdrawType: Int, callback: () -> Unit) {
-            NewTwoWithdrawSuccessDialog(activity, withdrawCount, withdrawType, callback).show()
+        fun show(activity: Activity, withdrawMoney: String, a: Int, b: Int, withdrawType: Int, callback: () -> Unit) {
+            NewTwoWithdrawSuccessDialog(activity, withdrawMoney, withdrawType, callback).show()
         }
     }
 }

@@ -155,9 +155,9 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         mViewModel.withdrawSuccess.observe(this) {
             // This local payType shadows the field. It is read from the withdraw info bean and
             // must be non-null.
-            val withdrawCount = mViewModel.getCurWithdrawMoney()?.money.toString()
+            val withdrawMoney = mViewModel.getCurWithdrawMoney()?.money.toString()
             val payType = mViewModel.getWithdrawInfoBean()?.pay_type
-            showWithdrawSuccessDialog(withdrawCount, payType!!)
+            showWithdrawSuccessDialog(withdrawMoney, payType!!)
         }
 
         // 监听任务完成情况
@@ -459,10 +459,10 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         }
     }
 
-    private fun showWithdrawSuccessDialog(withdrawCount: String, withdrawType: Int) {
+    private fun showWithdrawSuccessDialog(withdrawMoney: String, withdrawType: Int) {
         NewTwoWithdrawSuccessDialog.show(
             requireActivity(),
-            withdrawCount,
+            withdrawMoney,
             0,
             4,
             withdrawType
