@@ -37,7 +37,7 @@ class WithdrawSuccessNewDialog protected constructor(activity: Activity) : Cente
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-       var binding = DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(contentView)
+       val binding = DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(contentView)
 
         if (binding != null) {
             Log.e("zhangsan","moneyTv:"+binding.amountTv)

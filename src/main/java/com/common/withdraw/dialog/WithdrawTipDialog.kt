@@ -35,7 +35,7 @@ class WithdrawTipDialog(
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        var binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(contentView)
+        val binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(contentView)
 
 
         if (binding != null) {

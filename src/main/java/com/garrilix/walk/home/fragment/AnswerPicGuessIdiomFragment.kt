@@ -8,7 +8,6 @@ import android.os.Vibrator
 import android.text.TextUtils
 import android.view.View
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -114,7 +113,7 @@ class AnswerPicGuessIdiomFragment :
         fun onRemoveClick() {
             Analytics.getInstance().track(App.pageKey, "ktc_qcgrxbtn_click")
             // 还有免费的去除干扰次数
-            if (mViewModel.removeCount.value.toString().toInt() > 0) {
+            if (mViewModel.removeCount.value!! > 0) {
                 // The per-question cap of 3 applies only to free uses; reaching it shows a toast
                 // and does not fall through to the ad path. handleQuestionResult resets
                 // removeUsedCount to 0.
@@ -171,7 +170,7 @@ class AnswerPicGuessIdiomFragment :
             // A free tip is charged once per question: chargedQuestionId remembers the question id
             // already charged, so reopening the tip dialog on that question costs nothing. Answers
             // shorter than 4 characters show no dialog and charge nothing.
-            if (mViewModel.tipCount.value.toString().toInt() > 0) {
+            if (mViewModel.tipCount.value!! > 0) {
                 // 若果当前关键词小于4个则不弹出提示窗
                 if (rightAnswer.length < 4) {
                     return
@@ -648,7 +647,7 @@ class AnswerPicGuessIdiomFragment :
         StatusBarUtils.setLightMode(mActivity)
         TranslucentUtils.fit(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         val statusLayoutParam =
-            mDatabind.includeRewardTopBar.flStatusBar.layoutParams as ConstraintLayout.LayoutParams
+            mDatabind.includeRewardTopBar.flStatusBar.layoutParams
         statusLayoutParam.height = StatusBarUtils.getStatusBarHeight(mActivity)
         mDatabind.includeRewardTopBar.flStatusBar.layoutParams = statusLayoutParam
         initAdapter()
@@ -734,11 +733,9 @@ class AnswerPicGuessIdiomFragment :
 
                     }
                 }
-                mDatabind.redPaper
                 mViewModel.reportAction("cai", taskDoneEvent.data ?: "0")
             }
             TaskType.RED_PACKET -> {
-                mDatabind.redPaper
                 mViewModel.reportAction("all", taskDoneEvent.data ?: "0")
             }
             else -> {

@@ -155,7 +155,7 @@ class GameTaskDialog(
 
                     1 -> {
                         // 如果是未领取的状态，则执行领取逻辑
-                        selectedItem = gameTaskAdapter.getItem(position)
+                        selectedItem = item
                         selectedPosition = position
                         StatisticsManager.getInstance()
                             .onEvent(App.pageName, "cgtasklist_dlqbutton_click")
